@@ -66,6 +66,12 @@ public class PayGBox {
 			if(ylhSdk == null){
 				ylhSdk = new YLHSdk(mActivity);
 			}
+			if (mUMSdk == null) {
+				mUMSdk = new UMSdk(mActivity);
+			}
+			if (ksSdk == null) {
+				ksSdk = new KSSdk(mActivity);
+			}
 			// Requests a splash ad (type 2) on channel 0. The text is passed as the ad position
 			// id.
 			payjni(2, 0, 0, "应用首次启动");

@@ -577,8 +577,8 @@ public class TTSdk{
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.i("==============", "渲染成功了");
-                // Only "banner" and "native" attach their rendered view here. A rendered view of
-                // any other type is not added by this listener.
+                // "banner", "native" and "drawnative" attach their rendered view here, each in place
+                // of the previous view of its kind.
                 switch (adType){
                     case "banner":
                         // Removal comes before the add so only one banner view is attached. Both
@@ -590,6 +590,10 @@ public class TTSdk{
                     case "native":
                         removeNativeView();
                         addNativeView(view);
+                        break;
+                    case "drawnative":
+                        removeDrawNativeView();
+                        addDrawNativeView(view);
                         break;
                 }
             }

@@ -202,6 +202,7 @@ public class YLHSdk {
         });
     }
     public void LoadInterAD(final String positionId) {
+        isClickInterAD = true;
         // The previous interstitial is destroyed before its replacement is created.
         if (iad != null) {
             iad.destroy();
