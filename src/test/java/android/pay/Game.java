@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -33,8 +34,8 @@ final class Game {
         PayGBox.ylhSdk = null;
         PayGBox.mUMSdk = null;
         PayGBox.ksSdk = null;
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         if (consent) {
             app.getSharedPreferences("youquan_yingsi", Context.MODE_PRIVATE).edit().putInt("PrivacyState", 1).commit();
         }
@@ -50,7 +51,7 @@ final class Game {
 
     /** The 800 ms throttles of banners and interstitials run on the wall clock. */
     static void throttleOver() throws InterruptedException {
-        Thread.sleep(900);
+        Thread.sleep(1000);
     }
 
     static List<String> js() {

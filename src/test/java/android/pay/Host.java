@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -37,8 +36,8 @@ import org.robolectric.util.ReflectionHelpers;
  * JS side. Each line is a call of one of PayGBox's public static methods, its name and then its
  * arguments, the last String argument taking the rest of the line, e.g. "payjni 1 0 0 shop". Each
  * call runs on the main thread, then the main looper runs 30 s of its clock. The Android log goes
- * to standard output, with each new toast and each activity started.
- * Run: mvn -q test-compile exec:exec
+ * to standard output, with each new toast and each activity started. It ends at the end of input.
+ * Run: mvn -q test-compile exec:java (exec:exec would pass standard input on without its end)
  */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
@@ -60,9 +59,8 @@ public class Host {
         // A device's id, made at its first start.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
         Robolectric.buildActivity(GameActivity.class).setup();
-        report(app, 0);
+        int toasts = report(app, 0);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        int toasts = ShadowToast.shownToastCount();
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+", 2);
             Method method = find(words[0]);
@@ -75,7 +73,7 @@ public class Host {
             Object[] values = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
                 String part = i < parts.length ? parts[i] : "";
-                values[i] = types[i] == int.class ? Integer.valueOf(part) : types[i] == long.class ? Long.valueOf(part) : part;
+                values[i] = types[i] == int.class ? Integer.valueOf(part) : part;
             }
             Object result = method.invoke(null, values);
             if (method.getReturnType() != void.class) {

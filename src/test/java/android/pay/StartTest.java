@@ -1,6 +1,7 @@
 package android.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +77,9 @@ public class StartTest {
         Game.idle(0);
         View banner = Game.top(game.get());
         game.pause().stop().destroy();
+        banner.performClick();
         assertTrue(Game.analytics().contains("page start GameActivity [YOUR_UM_APP_KEY/XXL_APK_TOUTIAO_A5 E_UM_GAME]"));
         assertTrue(Game.analytics().contains("page end GameActivity [YOUR_UM_APP_KEY/XXL_APK_TOUTIAO_A5 E_UM_GAME]"));
-        assertNull(banner.getParent());
+        assertFalse(Game.js().contains("window.Utils.handInAdClickLog('0','pos','广告点击','穿山甲')"));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import standin.AdStandIn;
 
@@ -107,13 +106,11 @@ public class TTNativeExpressAd {
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
-    /** Drops the listener and takes the creative off the screen. */
+    /** Drops the listener, so the creative reports nothing more, and closes its dialog if any. */
     public void destroy() {
         listener = null;
         if (dialog != null) {
             dialog.dismiss();
-        } else if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }
