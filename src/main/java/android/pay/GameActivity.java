@@ -39,7 +39,9 @@ public class GameActivity extends org.cocos2dx.javascript.AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         //回收广告资源
-        PayGBox.mTTSdk.destroy();
+        if (PayGBox.mTTSdk != null) {
+            PayGBox.mTTSdk.destroy();
+        }
 
     }
 

@@ -146,10 +146,12 @@ public class PayGBox {
 				if (Util.lacksPermissions(mActivity)) {
 					Toast.makeText(mActivity, "网络权限缺失，请打开手机设置授权", Toast.LENGTH_LONG).show();
 					payFail(String.valueOf(type));
+					return outputData;
 				}
 			} else {
 				payFail(String.valueOf(type));
 				Toast.makeText(mActivity, "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
+				return outputData;
 			}
 		}
 		Log.i("======", "payGame: " + type);

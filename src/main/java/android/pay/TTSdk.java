@@ -330,8 +330,9 @@ public class TTSdk{
                     }
                     // mTTAd is shared by the interaction, banner, native and draw loads. Each
                     // successful load replaces it, so destroy() only releases the ad from the most
-                    // recent load.
-                    mTTAd = ads.get(0);
+                    // recent load. The interstitial keeps its own ad to show once rendered.
+                    final TTNativeExpressAd interactionAd = ads.get(0);
+                    mTTAd = interactionAd;
                     // Rendering is asynchronous. The interstitial is shown from onRenderSuccess,
                     // not here.
                     mTTAd.render();
@@ -359,7 +360,7 @@ public class TTSdk{
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
                             Log.i("==============", "ttInteractionAd插屏广告onRenderSuccess");
-                            mTTAd.showInteractionExpressAd(mActivity);
+                            interactionAd.showInteractionExpressAd(mActivity);
                         }
                         @Override
                         public void onAdDismiss() {
@@ -400,8 +401,7 @@ public class TTSdk{
                 mTTAd.setSlideIntervalTime(30 * 1000);
 
                 // adType must be set before bindAdListener, which picks the dislike binding from
-                // it. The listener callbacks read adType when they fire, not when they are bound,
-                // so whichever load ran last decides how a callback reports.
+                // it and keeps it for the listener callbacks of this ad.
                 adType = "banner";
                 bindAdListener(mTTAd,positionId);
                 // Render after the listener is bound, so the render result reaches onRenderSuccess
@@ -540,6 +540,7 @@ public class TTSdk{
         // One flag covers both banner and native ads. Each bind re-arms it, and the first click
         // after a bind clears it for both.
         isClickBanner =true;
+        final String adType = this.adType;
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {

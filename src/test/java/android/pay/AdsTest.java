@@ -91,6 +91,18 @@ public class AdsTest {
     }
 
     @Test
+    public void pangleAdsLoadedTogetherEachShowAsTheirOwnKind() throws Exception {
+        Game.throttleOver();
+        PayGBox.payGame(6, 0, "pos", 1);
+        PayGBox.payGame(0, 0, "pos", 1);
+        PayGBox.payGame(5, 0, "pos", 0);
+        Game.idle(0);
+        assertEquals(1, count("window.Utils.handInAdClickLog('6','pos','广告调用','穿山甲')"));
+        assertEquals(1, count("window.Utils.handInAdClickLog('0','pos','广告调用','穿山甲')"));
+        assertEquals(1, count("window.Utils.handInAdClickLog('5','pos','广告调用','穿山甲')"));
+    }
+
+    @Test
     public void pangleRewardVideoGrantsTheReward() {
         PayGBox.payjni(1, 0, 0, "shop");
         Game.idle(0);

@@ -21,7 +21,7 @@ public class StartTest {
 
     @Test
     public void withoutConsentNoSdkIsMade() {
-        Game.start(false);
+        ActivityController<GameActivity> game = Game.start(false);
         assertSame(RuntimeEnvironment.getApplication(), GameApplication.mContext);
         assertNull(PayGBox.mTTSdk);
         assertNull(PayGBox.ylhSdk);
@@ -29,6 +29,7 @@ public class StartTest {
         assertNull(PayGBox.mUMSdk);
         assertNull(PayGBox.ksSdk);
         assertTrue(Game.log("TTAdSdk").isEmpty());
+        game.pause().stop().destroy();
     }
 
     @Test
