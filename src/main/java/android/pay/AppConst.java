@@ -39,7 +39,7 @@ public class AppConst {
     public static String nativeId ="YOUR_TT_NATIVE_ID";
     public static String drawNativeId ="YOUR_TT_DRAW_NATIVE_ID";
     public static String bannerId ="YOUR_TT_BANNER_ID";
-    public static String InderActionAD="YOUR_TT_INTERACTION_ID";
+    public static String InterActionAD="YOUR_TT_INTERACTION_ID";
     /**
      * Unlike the ids above, these two are final String literals, so they are compile-time
      * constants and are copied into every class that reads them.

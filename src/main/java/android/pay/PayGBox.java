@@ -216,14 +216,14 @@ public class PayGBox {
                     if (channel == 0) {
                         ylhSdk.LoadInterAD(adId);
                     } else if (channel == 1) {
-                        mTTSdk.loadInteractionAd(AppConst.InderActionAD, adId);
+                        mTTSdk.loadInteractionAd(AppConst.InterActionAD, adId);
                     }
                     mUMSdk.track("show", type);
                     outputData = "" + type;
                 }
 				break;
 			case 8:
-				if (Util.isWeixinAvilible(mActivity)) {
+				if (Util.isWeixinAvailable(mActivity)) {
 					mWXSdk.login();
 				} else {
 					Toast.makeText(mActivity, "请先安装微信客户端", Toast.LENGTH_LONG).show();

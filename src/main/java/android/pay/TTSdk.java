@@ -608,7 +608,7 @@ public class TTSdk{
                 bindDislikeNative(ad, false);
                 break;
             case "drawnative":
-                bindDislikedrawNative(ad, false);
+                bindDislikeDrawNative(ad, false);
                 break;
         }
 
@@ -698,7 +698,7 @@ public class TTSdk{
             });
         }
     }
-    private void bindDislikedrawNative(TTNativeExpressAd ad, boolean customStyle) {
+    private void bindDislikeDrawNative(TTNativeExpressAd ad, boolean customStyle) {
         if (customStyle) {
         } else {
             // For draw ads, only a video listener is bound. No dislike callback is set.

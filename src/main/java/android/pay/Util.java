@@ -30,7 +30,7 @@ public class Util {
     }
 
     //是否安装了微信
-    public static boolean isWeixinAvilible(Context context) {
+    public static boolean isWeixinAvailable(Context context) {
         for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
             if ("com.tencent.mm".equals(info.packageName)) {
                 return true;
