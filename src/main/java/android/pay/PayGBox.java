@@ -297,7 +297,7 @@ public class PayGBox {
 
 	public static void openUrl(String url) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri content_url = Uri.parse(url);
 		intent.setData(content_url);
 		mActivity.startActivity(intent);
@@ -330,7 +330,7 @@ public class PayGBox {
 				Log.i("======", "payFail: " + err);
 				// evalString runs on the Cocos GL thread. err goes into the script unquoted, so it
 				// must already be a valid JS expression, such as a number.
-				Cocos2dxJavascriptJavaBridge.evalString("window.Utils.javaToJsFail(" + String.valueOf(err) + ")");
+				Cocos2dxJavascriptJavaBridge.evalString("window.Utils.javaToJsFail(" + err + ")");
 			}
 		});
 	}
@@ -340,7 +340,7 @@ public class PayGBox {
 			@Override
 			public void run() {
 				Log.i("======", "payOK: " + type);
-				Cocos2dxJavascriptJavaBridge.evalString("window.Utils.javaToJs(" + String.valueOf(type) + ")");
+				Cocos2dxJavascriptJavaBridge.evalString("window.Utils.javaToJs(" + type + ")");
 			}
 		});
 	}
